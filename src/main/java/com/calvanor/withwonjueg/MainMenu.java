@@ -84,8 +84,14 @@ public class MainMenu extends Activity {
         layout03 = (RelativeLayout)findViewById(R.id.layout_03);
         layout03.setOnClickListener(clicklistener);
         
+        layout04 = (RelativeLayout)findViewById(R.id.layout_04);
+        layout04.setOnClickListener(clicklistener);
+        
         layout05 = (RelativeLayout)findViewById(R.id.layout_05);
         layout05.setOnClickListener(clicklistener);
+        
+        layout06 = (RelativeLayout)findViewById(R.id.layout_06);
+        layout06.setOnClickListener(clicklistener);
         
         layout07 = (RelativeLayout)findViewById(R.id.layout_07);
         layout07.setOnClickListener(clicklistener);
