@@ -1,0 +1,39 @@
+package com.calvanor.withwonjueg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.calvanor.AppTest;
+import com.google.ads.AdView;
+
+import org.junit.Test;
+
+public class MainMenuTest extends AppTest {
+
+	static final int[] TILES = {R.id.layout_01, R.id.layout_02, R.id.layout_03, R.id.layout_04,
+			R.id.layout_05, R.id.layout_06, R.id.layout_07, R.id.layout_08};
+
+	@Test
+	public void homeScreenShowsEightLabelledTilesInTheDinFontAndTheBanner() {
+		Activity home = startApp();
+
+		assertTrue(home instanceof MainMenu);
+		String[] labels = {"About Wonju", "Natural", "Historical", "Recreational", "Experience", "Cultural", "Festival", "Lodging"};
+		TextView first = (TextView) ((ViewGroup) home.findViewById(TILES[0])).getChildAt(0);
+		assertNotNull(first.getTypeface());
+		for (int i = 0; i < TILES.length; i++) {
+			TextView label = (TextView) ((ViewGroup) home.findViewById(TILES[i])).getChildAt(0);
+			assertEquals(labels[i], label.getText().toString());
+			assertSame(first.getTypeface(), label.getTypeface());
+		}
+		LinearLayout adlayout = (LinearLayout) home.findViewById(R.id.adlayout);
+		assertTrue(adlayout.getChildAt(0) instanceof AdView);
+	}
+}
