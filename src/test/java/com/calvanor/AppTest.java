@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.calvanor.tourapi.TourURL;
+import com.calvanor.withwonjueg.R;
 
 import java.util.function.BooleanSupplier;
 
@@ -66,8 +67,18 @@ public abstract class AppTest {
 	/** Clicks a home tile and waits until the list screen shows its first item. */
 	protected static Activity openList(Activity home, int tile) {
 		Activity list = click(home, tile);
-		waitFor(() -> !text(list, com.calvanor.withwonjueg.R.id.tvItemTitle1).equals("tvItemTitle1"));
+		waitFor(() -> !text(list, R.id.tvItemTitle1).equals("tvItemTitle1"));
 		return list;
+	}
+
+	/** The two item slots of a list screen: title, address, phone and third line of each. */
+	protected static String slots(Activity list) {
+		StringBuilder shown = new StringBuilder();
+		for (int id : new int[] {R.id.tvItemTitle1, R.id.tvItem01, R.id.tvItem02, R.id.tvItem03,
+				R.id.tvItemTitle2, R.id.tvItem1, R.id.tvItem2, R.id.tvItem3}) {
+			shown.append(text(list, id)).append('|');
+		}
+		return shown.toString();
 	}
 
 	protected static String text(Activity activity, int id) {

@@ -1,9 +1,8 @@
 package com.calvanor.withwonjueg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -26,12 +25,10 @@ public class MainMenuTest extends AppTest {
 
 		assertTrue(home instanceof MainMenu);
 		String[] labels = {"About Wonju", "Natural", "Historical", "Recreational", "Experience", "Cultural", "Festival", "Lodging"};
-		TextView first = (TextView) ((ViewGroup) home.findViewById(TILES[0])).getChildAt(0);
-		assertNotNull(first.getTypeface());
 		for (int i = 0; i < TILES.length; i++) {
 			TextView label = (TextView) ((ViewGroup) home.findViewById(TILES[i])).getChildAt(0);
 			assertEquals(labels[i], label.getText().toString());
-			assertSame(first.getTypeface(), label.getTypeface());
+			assertEquals("font/DINMED.ttf.mp3", shadowOf(label.getTypeface()).getFontDescription().getFamilyName());
 		}
 		LinearLayout adlayout = (LinearLayout) home.findViewById(R.id.adlayout);
 		assertTrue(adlayout.getChildAt(0) instanceof AdView);

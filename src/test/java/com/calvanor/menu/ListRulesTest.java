@@ -1,0 +1,59 @@
+package com.calvanor.menu;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.calvanor.AppTest;
+import com.calvanor.withwonjueg.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The rules the list screens rest on: Sleeping's paging buttons and the service code split. */
+public class ListRulesTest extends AppTest {
+
+	@Test
+	public void sleepingShowsPrevAndNextOnlyWhereThereIsAPageThatWay() {
+		Activity list = openList(startApp(), R.id.layout_08);
+		View prev = list.findViewById(R.id.btnPrevContent);
+		View next = list.findViewById(R.id.btnNextContent);
+		assertEquals(View.GONE, prev.getVisibility());
+		assertEquals(View.VISIBLE, next.getVisibility());
+
+		next.performClick();
+		assertEquals(View.VISIBLE, prev.getVisibility());
+		assertEquals(View.VISIBLE, next.getVisibility());
+
+		// The fifth and last lodging alone on the third page.
+		next.performClick();
+		assertEquals("Hotel Innovation Wonju", text(list, R.id.tvItemTitle1));
+		assertEquals(View.VISIBLE, prev.getVisibility());
+		assertEquals(View.GONE, next.getVisibility());
+	}
+
+	@Test
+	public void serviceCodeGivesCat1FromThreeCharactersCat2FromFiveAndCat3FromNine() {
+		// cat3: only the valley; a code under 9 characters leaves cat3 out, under 5 cat2 out.
+		assertEquals("Guryong Valley|tvItemTitle2|", titles(open(Natural.class, 76, "A01010900")));
+		assertEquals("Beopcheonsa Temple Site|Geodonsa Temple Site|", titles(open(Natural.class, 76, "A0201010")));
+		assertEquals("Chiaksan National Park|Guryong Valley|", titles(open(Natural.class, 76, "A010")));
+		assertEquals("Chiaksan Guesthouse|tvItemTitle2|", titles(open(Sleeping.class, 80, "B02010700")));
+	}
+
+	private static Activity open(Class<? extends Activity> screen, int tourType, String serviceCode) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+				.putExtra("currentMenuTitle", "")
+				.putExtra("currentTourType", tourType)
+				.putExtra("currentTourServiceCode", serviceCode);
+		Activity list = start(intent);
+		waitFor(() -> !text(list, R.id.tvItemTitle1).equals("tvItemTitle1"));
+		return list;
+	}
+
+	private static String titles(Activity list) {
+		return text(list, R.id.tvItemTitle1) + "|" + text(list, R.id.tvItemTitle2) + "|";
+	}
+}
