@@ -408,8 +408,8 @@ public class Sleeping extends Activity implements TourCallback{
 		
 		
 		/**
-		 * Prev is hidden at index 0 or below. Next stays while the first slot's index is below
-		 * size - 1: with 5 items, index 3 shows it and index 4 hides it.
+		 * Prev is hidden at index 0 or below. Next stays while a page follows, that is while the
+		 * first slot's index is below size - 2: with 4 items, index 0 shows it and index 2 hides it.
 		 */
 		public void viewNextPrevButton()
 		{
@@ -422,8 +422,8 @@ public class Sleeping extends Activity implements TourCallback{
 				btnPrevContent.setVisibility(View.GONE);
 			}
 			
-			// 한번에 가져오는 item의 갯수가 2개 인데, -1해야 max값 
-			if(currentDataIndex < (currTourRegionList.size() -1))
+			// 한번에 가져오는 item의 갯수가 2개 이므로, 다음 화면의 첫 항목이 있을 때만 표시
+			if(currentDataIndex < (currTourRegionList.size() -2))
 			{
 				btnNextContent.setVisibility(View.VISIBLE);
 			}

@@ -32,6 +32,14 @@ public class ListRulesTest extends AppTest {
 		assertEquals("Hotel Innovation Wonju", text(list, R.id.tvItemTitle1));
 		assertEquals(View.VISIBLE, prev.getVisibility());
 		assertEquals(View.GONE, next.getVisibility());
+
+		// Four shops: the second page is the last.
+		list.findViewById(R.id.shoppingbt).performClick();
+		waitFor(() -> text(list, R.id.tvItemTitle1).equals("Wonju Jungang Market"));
+		assertEquals(View.VISIBLE, next.getVisibility());
+		next.performClick();
+		assertEquals("Munmak Market", text(list, R.id.tvItemTitle2));
+		assertEquals(View.GONE, next.getVisibility());
 	}
 
 	@Test
