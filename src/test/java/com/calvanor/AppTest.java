@@ -30,6 +30,10 @@ public abstract class AppTest {
 
 	protected static final TourApiServer SERVER;
 
+	/** The home screen's tiles, 1 to 8. */
+	protected static final int[] TILES = {R.id.layout_01, R.id.layout_02, R.id.layout_03, R.id.layout_04,
+			R.id.layout_05, R.id.layout_06, R.id.layout_07, R.id.layout_08};
+
 	static {
 		try {
 			SERVER = new TourApiServer();
@@ -66,9 +70,18 @@ public abstract class AppTest {
 
 	/** Clicks a home tile and waits until the list screen shows its first item. */
 	protected static Activity openList(Activity home, int tile) {
-		Activity list = click(home, tile);
+		return loaded(click(home, tile));
+	}
+
+	/** Waits until the list screen shows its first item. */
+	protected static Activity loaded(Activity list) {
 		waitFor(() -> !text(list, R.id.tvItemTitle1).equals("tvItemTitle1"));
 		return list;
+	}
+
+	/** The titles of the two item slots. */
+	protected static String titles(Activity list) {
+		return text(list, R.id.tvItemTitle1) + "|" + text(list, R.id.tvItemTitle2) + "|";
 	}
 
 	/** The two item slots of a list screen: title, address, phone and third line of each. */

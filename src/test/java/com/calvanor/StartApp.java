@@ -3,11 +3,10 @@ package com.calvanor;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import com.calvanor.withwonjueg.R;
 
 import org.junit.Test;
 
@@ -17,9 +16,6 @@ import org.junit.Test;
  * prints the screen that the tile opens, once its list has arrived.
  */
 public class StartApp extends AppTest {
-
-	private static final int[] TILES = {R.id.layout_01, R.id.layout_02, R.id.layout_03, R.id.layout_04,
-			R.id.layout_05, R.id.layout_06, R.id.layout_07, R.id.layout_08};
 
 	@Test
 	public void start() {
@@ -46,6 +42,8 @@ public class StartApp extends AppTest {
 		} else if (view instanceof ImageView) {
 			shown.append("(picture ").append(((ImageView) view).getDrawable().getIntrinsicWidth()).append("x")
 					.append(((ImageView) view).getDrawable().getIntrinsicHeight()).append(")\n");
+		} else if (view instanceof WebView) {
+			shown.append("(page ").append(((WebView) view).getUrl()).append(")\n");
 		} else if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
 				print(((ViewGroup) view).getChildAt(i), shown);

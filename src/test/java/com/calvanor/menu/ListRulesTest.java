@@ -56,12 +56,6 @@ public class ListRulesTest extends AppTest {
 				.putExtra("currentMenuTitle", "")
 				.putExtra("currentTourType", tourType)
 				.putExtra("currentTourServiceCode", serviceCode);
-		Activity list = start(intent);
-		waitFor(() -> !text(list, R.id.tvItemTitle1).equals("tvItemTitle1"));
-		return list;
-	}
-
-	private static String titles(Activity list) {
-		return text(list, R.id.tvItemTitle1) + "|" + text(list, R.id.tvItemTitle2) + "|";
+		return loaded(start(intent));
 	}
 }

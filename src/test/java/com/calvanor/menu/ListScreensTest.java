@@ -119,10 +119,6 @@ public class ListScreensTest extends AppTest {
 		assertTrue(click(about, R.id.Homebt) instanceof MainMenu);
 	}
 
-	private static String titles(Activity list) {
-		return text(list, R.id.tvItemTitle1) + "|" + text(list, R.id.tvItemTitle2) + "|";
-	}
-
 	private static int pixel(Activity list, int id) {
 		return ((BitmapDrawable) ((ImageView) list.findViewById(id)).getDrawable()).getBitmap().getPixel(1, 1);
 	}

@@ -16,9 +16,6 @@ import org.junit.Test;
 
 public class MainMenuTest extends AppTest {
 
-	static final int[] TILES = {R.id.layout_01, R.id.layout_02, R.id.layout_03, R.id.layout_04,
-			R.id.layout_05, R.id.layout_06, R.id.layout_07, R.id.layout_08};
-
 	@Test
 	public void homeScreenShowsEightLabelledTilesInTheDinFontAndTheBanner() {
 		Activity home = startApp();
