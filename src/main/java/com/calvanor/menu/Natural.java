@@ -37,7 +37,7 @@ public class Natural extends Activity implements TourCallback {
     private static final String MY_AD_UNIT_ID = "YOUR_AD_UNIT_ID";
 
 	// 관광 지역 코드 데이터 리스트
-	private ArrayList<TourRegionItem> currTourRegionList;
+	private ArrayList<TourRegionItem> currTourRegionList = new ArrayList<TourRegionItem>();
 	
 	private Context currContext;
 	private String currentUrl="";
@@ -191,14 +191,19 @@ public class Natural extends Activity implements TourCallback {
 			switch (v.getId()) {
 			case R.id.btnPrevContent:
 				// If items 4 and 5 are shown, the index is 5; 5 - 3 = 2, so items 2 and 3 are
-				// shown.
-				currentDataIndex -= 3;
-				changeData();
+				// shown. On the first page there is no page before, and the index stays.
+				if(currentDataIndex>=3){
+					currentDataIndex -= 3;
+					changeData();
+				}
 				break;
 			case R.id.btnNextContent:
-				// From index 5 this gives 6, so items 6 and 7 are shown.
-				currentDataIndex++;
-				changeData();
+				// From index 5 this gives 6, so items 6 and 7 are shown. On the last page there is
+				// no next item, and the index stays.
+				if(currentDataIndex+1<currTourRegionList.size()){
+					currentDataIndex++;
+					changeData();
+				}
 				break;
 			}
 		}
@@ -235,7 +240,7 @@ public class Natural extends Activity implements TourCallback {
     public void changeData() {
     	// The post-increment in the get below moves the index to the second slot's item. A slot
     	// whose index falls outside the list is left unchanged. With an odd count, the last page
-    	// keeps the old second item, and a negative index after Prev changes neither slot.
+    	// keeps the old second item.
     	if(currentDataIndex>=0&&currentDataIndex<currTourRegionList.size()){
         	TourRegionItem currTourItem = currTourRegionList.get(currentDataIndex++);
         	

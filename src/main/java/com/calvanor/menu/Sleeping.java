@@ -35,7 +35,7 @@ public class Sleeping extends Activity implements TourCallback{
 	Button btnPrevContent , btnNextContent;
 	
 	 private Context currContext;
-	 private ArrayList<TourRegionItem> currTourRegionList;
+	 private ArrayList<TourRegionItem> currTourRegionList = new ArrayList<TourRegionItem>();
 	 
 	 private String currentUrl= "";
 	 private String currentFile = "";
@@ -323,8 +323,7 @@ public class Sleeping extends Activity implements TourCallback{
 	
 		/**
 		 * Shows the items at currentDataIndex and currentDataIndex + 1 and leaves the index
-		 * advanced by one. currTourRegionList is null until callbackList runs, and size() needs it
-		 * set.
+		 * advanced by one. currTourRegionList stays empty until callbackList runs.
 		 */
 		public void changeData()
 		{

@@ -9,10 +9,14 @@ import android.view.View;
 import com.calvanor.AppTest;
 import com.calvanor.withwonjueg.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** The rules the list screens rest on: Sleeping's paging buttons and the service code split. */
+/** The rules the list screens rest on: paging at the ends and before the list arrives, and the service code split. */
 public class ListRulesTest extends AppTest {
 
 	@Test
@@ -40,6 +44,46 @@ public class ListRulesTest extends AppTest {
 		next.performClick();
 		assertEquals("Munmak Market", text(list, R.id.tvItemTitle2));
 		assertEquals(View.GONE, next.getVisibility());
+	}
+
+	@Test
+	public void naturalAndFestivalPagesStopAtBothEnds() {
+		// Tile, the second page, and the page before the last.
+		Object[][] screens = {
+				{R.id.layout_02, "Sogeumsan Mountain|Seomgang River|", "Sogeumsan Mountain|Seomgang River|"},
+				// The third and last festival alone on the second page; the second slot keeps the one before.
+				{R.id.layout_07, "Wonju Hanji Culture Festival|Wonju Dynamic Dancing Carnival|",
+						"Chiaksan Peach Festival|Wonju Dynamic Dancing Carnival|"}};
+		for (Object[] screen : screens) {
+			Activity list = openList(startApp(), (Integer) screen[0]);
+			View prev = list.findViewById(R.id.btnPrevContent);
+			View next = list.findViewById(R.id.btnNextContent);
+			prev.performClick();
+			prev.performClick();
+			next.performClick();
+			assertEquals(screen[1], titles(list));
+
+			for (int i = 0; i < 3; i++) {
+				next.performClick();
+			}
+			prev.performClick();
+			assertEquals(screen[2], titles(list));
+		}
+	}
+
+	@Test
+	public void arrowsTappedBeforeTheListArrivesLeaveItsFirstPage() {
+		List<Runnable> downloads = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(downloads::add);
+		for (int tile : new int[] {R.id.layout_02, R.id.layout_07, R.id.layout_08}) {
+			Activity list = click(startApp(), tile);
+			list.findViewById(R.id.btnNextContent).performClick();
+			list.findViewById(R.id.btnPrevContent).performClick();
+
+			new ArrayList<>(downloads).forEach(Runnable::run);
+			downloads.clear();
+			loaded(list);
+		}
 	}
 
 	@Test
