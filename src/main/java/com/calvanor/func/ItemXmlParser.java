@@ -490,7 +490,7 @@ public class ItemXmlParser {
 					}
 
 					if (inResultCode) {
-						thisTourFestivalItem.setEventEndDate(ps.getText());
+						thisTourFestivalItem.setResultCode(ps.getText());
 					}
 
 				}
@@ -501,9 +501,14 @@ public class ItemXmlParser {
 			}
 
 		} catch (Exception e) {
-
+			AppLog.writeError("XML", "getFestivalList error :" + e);
 		}
 
+		try {
+			if (is != null)
+				is.close();
+		} catch (Exception e) {
+		}
 
 		// Runs after any parse exception too, so callers get the items completed so far, possibly
 		// none.
@@ -785,7 +790,13 @@ public class ItemXmlParser {
 			}
 
 		} catch (Exception e) {
+			AppLog.writeError("XML", "getCategoryList error :" + e);
+		}
 
+		try {
+			if (is != null)
+				is.close();
+		} catch (Exception e) {
 		}
 
 		// Called whether parsing succeeded or not. The list holds every fully closed item read
