@@ -80,7 +80,7 @@ public class ListRulesTest extends AppTest {
 			list.findViewById(R.id.btnNextContent).performClick();
 			list.findViewById(R.id.btnPrevContent).performClick();
 
-			new ArrayList<>(downloads).forEach(Runnable::run);
+			downloads.forEach(Runnable::run);
 			downloads.clear();
 			loaded(list);
 		}
