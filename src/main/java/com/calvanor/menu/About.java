@@ -20,7 +20,7 @@ public class About extends Activity {
 
 	Button Homebt;
 
-	View.OnClickListener clicklistener = new View.OnClickListener() {
+	View.OnClickListener homeClickListener = new View.OnClickListener() {
 		public void onClick(View v) {
 			Intent backintent = new Intent(About.this, MainMenu.class);
 			backintent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -34,7 +34,7 @@ public class About extends Activity {
 		setContentView(R.layout.menu1about);
 
 		Homebt = (Button)findViewById(R.id.Homebt);
-		Homebt.setOnClickListener(clicklistener);
+		Homebt.setOnClickListener(homeClickListener);
 
 		TextView textView1 = (TextView)findViewById(R.id.textView1);
 		textView1.setText(R.string.abouttext);

@@ -64,10 +64,9 @@ public class Festival extends Activity implements TourCallback {
 	Button btnNextContent,btnPrevContent;
 	
     /**
-     * Home button handler. The paging handler is clickListener below, whose name differs only in
-     * case.
+     * Home button handler. The paging handler is clickListener below.
      */
-    View.OnClickListener clicklistener = new View.OnClickListener() {
+    View.OnClickListener homeClickListener = new View.OnClickListener() {
    		public void onClick(View v) {
             Intent backintent = new Intent(Festival.this, MainMenu.class);
             // SINGLE_TOP reuses MainMenu if it is already on top of the stack instead of creating
@@ -86,7 +85,7 @@ public class Festival extends Activity implements TourCallback {
         
         
         home_bt    = (Button)findViewById(R.id.home_bt);
-        home_bt.setOnClickListener(clicklistener);  
+        home_bt.setOnClickListener(homeClickListener);  
         
         currContext = this;
         // The starting intent must carry extras, or getExtras returns null and this line throws.

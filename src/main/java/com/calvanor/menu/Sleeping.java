@@ -56,10 +56,9 @@ public class Sleeping extends Activity implements TourCallback{
 	 TextView tvItemTitle2 , tvItem1 , tvItem2 , tvItem3;
 		
 	/**
-	 * Home button only; the paging and category buttons use clickListener, whose name differs from
-	 * this one only in letter case.
+	 * Home button only; the paging and category buttons use clickListener.
 	 */
-	View.OnClickListener clicklistener=new Button.OnClickListener(){
+	View.OnClickListener homeClickListener=new Button.OnClickListener(){
 		public void onClick(View view) {
 			Intent intent = new Intent(Sleeping.this, MainMenu.class);
 			// With SINGLE_TOP an existing MainMenu at the top of the stack is reused instead of
@@ -83,7 +82,7 @@ public class Sleeping extends Activity implements TourCallback{
 	        
 	        home_bt =(Button)findViewById(R.id.home_bt);
 	    	// 홈버튼 설정
-	        home_bt.setOnClickListener(clicklistener);
+	        home_bt.setOnClickListener(homeClickListener);
 	        currContext = this;
 	      
 	        
