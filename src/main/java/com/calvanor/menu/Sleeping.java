@@ -145,7 +145,7 @@ public class Sleeping extends Activity implements TourCallback{
 			
 			// This activity is passed as the TourCallback, so the list is taken in by
 			// callbackList.
-			ItemXmlParser.checkTourCategory(currContext, (TourCallback)this, currentUrl, currentFile);
+			ItemXmlParser.checkTourCategory(currContext, this, currentUrl, currentFile);
 		}
 		
 		

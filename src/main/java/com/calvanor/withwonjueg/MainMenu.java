@@ -143,35 +143,35 @@ public class MainMenu extends Activity {
 				// are plain strings, so a mistyped key is not caught at compile time.
 				Intent intent = new Intent(MainMenu.this , Natural.class);
 		   		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		   		intent.putExtra("currentMenuTitle", getResources().getString(R.string.naturaltext).toString());
+		   		intent.putExtra("currentMenuTitle", getResources().getString(R.string.naturaltext));
 		   		intent.putExtra("currentTourType", TourAPIConfig.TOUR_TYPE1);
 		   		intent.putExtra("currentTourServiceCode", TourAPIConfig.ServiceCode_01);
 		   		startActivity(intent);
 			}else if(v.getId() == R.id.layout_03){
 				Intent intent = new Intent(MainMenu.this , Natural.class);
 		   		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		   		intent.putExtra("currentMenuTitle", getResources().getString(R.string.historicaltext).toString());
+		   		intent.putExtra("currentMenuTitle", getResources().getString(R.string.historicaltext));
 		   		intent.putExtra("currentTourType", TourAPIConfig.TOUR_TYPE2);
 		   		intent.putExtra("currentTourServiceCode", TourAPIConfig.ServiceCode_02);
 		   		startActivity(intent);
 			}else if(v.getId() == R.id.layout_04){
 				Intent intent = new Intent(MainMenu.this , Natural.class);
 		   		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		   		intent.putExtra("currentMenuTitle", getResources().getString(R.string.recreationaltext).toString());
+		   		intent.putExtra("currentMenuTitle", getResources().getString(R.string.recreationaltext));
 		   		intent.putExtra("currentTourType", TourAPIConfig.TOUR_TYPE3);
 		   		intent.putExtra("currentTourServiceCode", TourAPIConfig.ServiceCode_03);
 		   		startActivity(intent);
 			}else if(v.getId() == R.id.layout_05){
 				Intent intent = new Intent(MainMenu.this , Natural.class);
 		   		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		   		intent.putExtra("currentMenuTitle", getResources().getString(R.string.experiencetext).toString());
+		   		intent.putExtra("currentMenuTitle", getResources().getString(R.string.experiencetext));
 		   		intent.putExtra("currentTourType", TourAPIConfig.TOUR_TYPE4);
 		   		intent.putExtra("currentTourServiceCode", TourAPIConfig.ServiceCode_04);
 		   		startActivity(intent);
 			}else if(v.getId() == R.id.layout_06){
 				Intent intent = new Intent(MainMenu.this , Natural.class);
 		   		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		   		intent.putExtra("currentMenuTitle", getResources().getString(R.string.culturaltext).toString());
+		   		intent.putExtra("currentMenuTitle", getResources().getString(R.string.culturaltext));
 		   		intent.putExtra("currentTourType", TourAPIConfig.TOUR_TYPE5);
 		   		intent.putExtra("currentTourServiceCode", TourAPIConfig.ServiceCode_05);
 		   		startActivity(intent);
@@ -180,14 +180,14 @@ public class MainMenu extends Activity {
 				// tile 08 sends type 8.
 				Intent intent = new Intent(MainMenu.this , Festival.class);
 		   		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		   		intent.putExtra("currentMenuTitle", getResources().getString(R.string.festivaltext).toString());
+		   		intent.putExtra("currentMenuTitle", getResources().getString(R.string.festivaltext));
 		   		intent.putExtra("currentTourType", TourAPIConfig.TOUR_TYPE6);
 		   		intent.putExtra("currentTourServiceCode", TourAPIConfig.ServiceCode_06);
 		   		startActivity(intent);
 			}else if(v.getId() == R.id.layout_08){
 				Intent intent = new Intent(MainMenu.this , Sleeping.class);
 		   		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		   		intent.putExtra("currentMenuTitle", getResources().getString(R.string.sleepingtext).toString());
+		   		intent.putExtra("currentMenuTitle", getResources().getString(R.string.sleepingtext));
 		   		intent.putExtra("currentTourType", TourAPIConfig.TOUR_TYPE8);
 		   		intent.putExtra("currentTourServiceCode", TourAPIConfig.ServiceCode_08);
 		   		startActivity(intent);
