@@ -489,10 +489,6 @@ public class ItemXmlParser {
 						thisTourFestivalItem.setEventEndDate(ps.getText());
 					}
 
-					if (inResultCode) {
-						thisTourFestivalItem.setResultCode(ps.getText());
-					}
-
 				}
 
 				// Advancing at the end means the first pass sees the START_DOCUMENT event, which
