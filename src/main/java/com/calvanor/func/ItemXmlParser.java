@@ -102,11 +102,11 @@ public class ItemXmlParser {
 			is = new FileInputStream(xmlFile);
 
 		} catch (Exception e) {
-			AppLog.writeLog("XML", " e - getDGBList:" + e);
+			AppLog.writeLog("XML", " e - getFestivalList:" + e);
 			try {
 				is = new URL(contentUrl).openStream();
 			} catch (Exception e2) {
-				AppLog.writeLog("XML", " getCategoryList error :" + e2);
+				AppLog.writeLog("XML", " getFestivalList error :" + e2);
 			}
 		}
 
@@ -553,7 +553,7 @@ public class ItemXmlParser {
 			is = new FileInputStream(xmlFile);
 
 		} catch (Exception e) {
-			AppLog.writeLog("XML", " e - getDGBList:" + e);
+			AppLog.writeLog("XML", " e - getCategoryList:" + e);
 			try {
 				is = new URL(contentUrl).openStream();
 			} catch (Exception e2) {

@@ -163,7 +163,7 @@ public class TourApiUrl {
     	}
     	catch (Exception e)
     	{
-    		AppLog.writeError("URL", "getCategoryCodeUrl  " + e);
+    		AppLog.writeError("URL", "getRegionTourItemList  " + e);
     	}
     	
     	return returnUrl.toString();
