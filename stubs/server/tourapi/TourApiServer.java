@@ -68,10 +68,6 @@ public class TourApiServer {
 		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}
 
-	public void stop() {
-		server.stop(0);
-	}
-
 	private void answer(HttpExchange exchange, boolean festival) throws IOException {
 		Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
 		StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><response><header>");
